@@ -212,6 +212,10 @@ public class UsuarioDao  {
 	    if (filtro.getNumeroPassaporte() != null && !filtro.getNumeroPassaporte().equals("")) {
                 JQL += " AND usu.numeroPassaporte = :numeroPassaporte";
             }
+	    // An empty filter finds nobody, rather than the only user stored.
+	    if (JQL.endsWith("WHERE 0 = 0 ")) {
+	        return null;
+	    }
 	    
 	    Query query = em.createQuery(JQL);
 	    
