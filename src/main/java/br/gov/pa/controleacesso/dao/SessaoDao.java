@@ -102,5 +102,14 @@ public class SessaoDao extends AbstractEntityNonPaginatedDao<Sessao, Long> imple
 		return sessao;
 	}
 	
-	
+	/**
+	 * Método responsável por excluir todas as sessões de um usuário.
+	 * @param idUsuario
+	 */
+	public void excluirPorUsuario(Long idUsuario)
+	{
+		Query query = createQuery("DELETE FROM Sessao s WHERE s.idUsuario = :idUsuario");
+		query.setParameter("idUsuario", idUsuario);
+		query.executeUpdate();
+	}
 }
