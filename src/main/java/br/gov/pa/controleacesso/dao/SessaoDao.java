@@ -37,6 +37,10 @@ public class SessaoDao extends AbstractEntityNonPaginatedDao<Sessao, Long> imple
 		if ( (sessaoDto.getPassaporte() != null) && (!sessaoDto.getPassaporte().equals("")) ) {
 		    JQL += " AND s.passaporte = :passaporte";
 		}
+		// An empty filter finds nobody, rather than the only session open.
+		if (JQL.endsWith("WHERE 0 = 0")) {
+		    return null;
+		}
 		
 		Query query = createQuery(JQL);
 

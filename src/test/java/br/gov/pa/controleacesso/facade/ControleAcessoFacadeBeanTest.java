@@ -128,7 +128,7 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		UsuarioDto filtro = new UsuarioDto(true, null, null, null, null, null, "usuario F8", "SEAD", "f8", null, null, null, null);
 		assertEquals(usuario.getId(), facade.buscarUsuarioDto(filtro).get(0).getId());
 		assertEquals("f8", remoto.buscarUsuarioEntity(filtro).get(0).getLogin());
-		assertEquals(asList(usuario.getId()), asList(facade.buscarUsuario(new BuscaUsuarioDto(null, null, aplicacao, null, true, null, null, null)).get(0).getId()));
+		assertEquals(usuario.getId(), facade.buscarUsuario(new BuscaUsuarioDto(null, null, aplicacao, null, true, null, null, null)).get(0).getId());
 		assertEquals(usuario.getId(), remoto.buscarUsuarioDtoPorAplicacao(new BuscaUsuarioDto("SEAD", aplicacao.getId(), null, null, null, null, null, null)).get(0).getId());
 		assertEquals("f8", remoto.buscarUsuarioPorId(usuario.getId()).getLogin());
 	}
@@ -173,6 +173,7 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		assertEquals(asList(SESSAO_ABERTA), erros(() -> facade.autenticarSessao(aplicacao, "f11", "senha1")));
 		facade.excluirSessao(usuario.getId(), aplicacao.getId());
 		assertEquals(usuario.getId(), remoto.autenticarSessao(aplicacao, "f11", "senha1").getId());
+		facade.excluirSessao("f11");
 	}
 
 	@Test
@@ -184,6 +185,8 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		remoto.autorizar(passaporte, "f12_INCLUIR");
 		assertEquals(asList(APLICACAO_NEGADA), erros(() -> remoto.autorizar(passaporte, "f12_EXCLUIR")));
 		assertThrows(PassaportInvalidoException.class, () -> remoto.autorizar("desconhecido", "f12_INCLUIR"));
+		// The other tests close their sessions, so this is the only one open: an empty passport must not find it.
+		assertThrows(PassaportInvalidoException.class, () -> remoto.autorizar("", "f12_INCLUIR"));
 		SessaoDto sessao = remoto.excluirSessao(usuario.getId(), aplicacao.getId());
 		assertTrue(sessao.getDataUltimoAcesso().after(sessao.getDataUltimoLogin()));
 	}
@@ -197,6 +200,7 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		assertEquals(passaporte, usuario.getPassaporte());
 		assertEquals(asList("f13_INCLUIR"), usuario.getOperacoes());
 		assertThrows(PassaportInvalidoException.class, () -> remoto.passaporteUsuario("desconhecido"));
+		facade.excluirSessao("f13");
 	}
 
 	@Test
@@ -209,5 +213,6 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		facade.autenticarDtoSessao(aplicacao, "f14", "senha1");
 		remoto.excluirSessao("f14");
 		assertNotNull(facade.autenticarDtoSessao(aplicacao, "f14", "senha1").getPassaporte());
+		facade.excluirSessao("f14");
 	}
 }
