@@ -64,7 +64,7 @@ public class UsuarioBusiness extends AbstractBusinnes {
         if (!manipulador.haErros()) {
             verificarCamposObrigatorios();
             verificarCamposUnicosCadastro();
-            if (!usuarioDto.getCpf().equals("") && usuarioDto.getCpf() != null) {
+            if (usuarioDto.getCpf() != null && !usuarioDto.getCpf().equals("")) {
                 verificarCpf();
             }
         }
@@ -79,7 +79,7 @@ public class UsuarioBusiness extends AbstractBusinnes {
         if (!manipulador.haErros()) {
             verificarCamposObrigatorios();
             verificarCamposUnicosAlterar();
-            if (!usuarioDto.getCpf().equals("") && usuarioDto.getCpf() != null) {
+            if (usuarioDto.getCpf() != null && !usuarioDto.getCpf().equals("")) {
                 verificarCpf();
             }
         }
@@ -127,11 +127,11 @@ public class UsuarioBusiness extends AbstractBusinnes {
     }
 
     /**
-     * Fails only when passport and CPF are both empty strings and matricula is null. Any one of
-     * them filled is enough.
+     * Fails only when passport and CPF are both null or empty strings and matricula is null. Any
+     * one of them filled is enough.
      */
     private void verificarCamposObrigatorios() {
-        if (usuarioDto.getNumeroPassaporte().equals("") && usuarioDto.getCpf().equals("") && usuarioDto.getMatricula() == null) {
+        if ((usuarioDto.getNumeroPassaporte() == null || usuarioDto.getNumeroPassaporte().equals("")) && (usuarioDto.getCpf() == null || usuarioDto.getCpf().equals("")) && usuarioDto.getMatricula() == null) {
             manipulador.ERRO_VALIDACAO(UsuarioError.CAMPOS_OBRIGATORIOS);
         }
     }
@@ -248,7 +248,7 @@ public class UsuarioBusiness extends AbstractBusinnes {
 
     /**
      * Receives the CPF as typed, punctuation included. It is only reached when the CPF is
-     * non-empty.
+     * neither null nor empty.
      */
     private void verificarCpf() {
         if (!StringUtil.validaCPF(usuarioDto.getCpf())) {

@@ -90,12 +90,14 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		assertNull(usuario.getSenha());
 		assertEquals("52998224725", remoto.buscarUsuarioPorId(usuario.getId()).getCpf());
 		assertEquals(usuario.getId(), facade.autenticar(aplicacao, "f5b", "senha1").getId());
+		assertNotNull(facade.cadastrarUsuario(usuario(null, "f5f", null, 56L, null)).getId());
 	}
 
 	@Test
 	public void cadastrarUsuarioReportaCadaErro() throws Exception {
 		facade.cadastrarUsuario(usuario(null, "f5c", "11144477735", 55L, "P55"));
 		assertEquals(asList(CAMPOS_OBRIGATORIOS), erros(() -> facade.cadastrarUsuario(usuario(null, "f5d", "", null, ""))));
+		assertEquals(asList(CAMPOS_OBRIGATORIOS), erros(() -> facade.cadastrarUsuario(usuario(null, "f5d", null, null, null))));
 		assertEquals(asList(LOGIN_UNICO, MATRICULA_UNICA, CPF_UNICO, NUMERO_PASSAPORTE_UNICO),
 				erros(() -> facade.cadastrarUsuario(usuario(null, "f5c", "111.444.777-35", 55L, "P55"))));
 		assertEquals(asList(CPF_INVALIDO), erros(() -> facade.cadastrarUsuario(usuario(null, "f5e", "111.444.777-36", null, ""))));
@@ -107,6 +109,7 @@ public class ControleAcessoFacadeBeanTest extends ContainerTest {
 		cenario("f6b");
 		UsuarioDto alterado = facade.alterarUsuario(new UsuarioDto(true, "", "f6@pa.gov.br", usuario.getId(), "f6", 66L, "Novo Nome", "SEAD", "f6", null, "", false, null));
 		assertEquals("Novo Nome", alterado.getNome());
+		assertNull(facade.alterarUsuario(usuario(usuario.getId(), "f6", null, 66L, "f6")).getCpf());
 		assertNotNull(facade.autenticar(usuario.getAplicacoes().get(0), "f6", "senha1"));
 		assertEquals(asList(LOGIN_UNICO), erros(() -> facade.alterarUsuario(usuario(usuario.getId(), "f6b", "", null, "f6"))));
 	}
